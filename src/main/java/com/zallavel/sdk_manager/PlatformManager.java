@@ -43,7 +43,8 @@ public class PlatformManager {
      * The banner is requested for sfAdConfig.bannerId, as wide as the screen in dp, at 640:100.
      */
     public static void initBanner(boolean isVisible, boolean isTopAligned, Integer topMargin, Integer bottomMargin, SfBannerListener sfBannerListener) {
-        float width = screenWidthDp();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        float width = metrics.widthPixels / metrics.density;
         platform.initBanner(viewGroup, sfAdConfig.bannerId, isVisible, isTopAligned, topMargin, bottomMargin,
                 width, width * 100 / 640, activity, sfBannerListener);
     }
@@ -77,7 +78,7 @@ public class PlatformManager {
      */
     public static void initVideoAd(Map<String, String> map, boolean isToast) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        platform.initVideoAd(activity, map, screenWidthDp(), metrics.heightPixels / metrics.density,
+        platform.initVideoAd(activity, map, metrics.widthPixels / metrics.density, metrics.heightPixels / metrics.density,
                 metrics.widthPixels > metrics.heightPixels);
     }
 
@@ -95,10 +96,5 @@ public class PlatformManager {
 
     public static void hideIconAd(String iconId) {
         platform.hideFloatIconAd(iconId);
-    }
-
-    private static float screenWidthDp() {
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        return metrics.widthPixels / metrics.density;
     }
 }
