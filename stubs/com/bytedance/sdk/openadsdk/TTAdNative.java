@@ -1,9 +1,12 @@
 // Stand-in for the ad SDK's loader (no ad network here): each load is logged with its code id and
-// answers later on the main thread, with one plain placeholder ad, or onError for an empty code id.
+// answers later on the main thread, with one plain placeholder ad, or onError for an empty code id
+// or when the device has no network by then.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -56,8 +59,12 @@ public class TTAdNative {
     private void load(String kind, AdSlot adSlot, CommonListener listener, Runnable onLoad) {
         Log.d(TTAdSdk.TAG, "load " + kind + " " + adSlot.codeId);
         mainHandler.postDelayed(() -> {
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
             if (TextUtils.isEmpty(adSlot.codeId)) {
                 listener.onError(40006, "empty code id");
+            } else if (network == null || !network.isConnected()) {
+                listener.onError(-2, "no network");
             } else {
                 onLoad.run();
             }

@@ -187,7 +187,7 @@ public class GdtManager implements PlatformCommon {
 
             @Override
             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                isGetReward = true;
+                isGetReward = b;
             }
 
             @Override
@@ -249,9 +249,10 @@ public class GdtManager implements PlatformCommon {
 
     @Override
     public void showInsertAd(Activity activity, String adId) {
-        // An ad stays in insertAdMap after it is shown. An unknown or not-yet-loaded adId does
+        // An ad leaves insertAdMap when it is shown. An unknown or not-yet-loaded adId does
         // nothing and reports nothing.
-        mTTAd = insertAdMap.get(adId);
+        mTTAd = insertAdMap.remove(adId);
+        final TTNativeExpressAd ad = mTTAd;
         if (mTTAd != null) {
             //设置广告互动监听回调
             mTTAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
@@ -269,11 +270,9 @@ public class GdtManager implements PlatformCommon {
 
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
-                    // This reads the mTTAd field when rendering finishes, not the ad this listener
-                    // was set on. A later showInsertAd call changes which ad gets shown.
-                    if (mTTAd != null) {
-                        mTTAd.showInteractionExpressAd(activity);
-                    }
+                    // This shows the ad this listener was set on, even if a later showInsertAd
+                    // call has changed mTTAd.
+                    ad.showInteractionExpressAd(activity);
                 }
 
                 @Override
@@ -345,6 +344,7 @@ public class GdtManager implements PlatformCommon {
                 }
                 ttBannerAd = ads.get(0);
                 bindAdListener(ttBannerAd, mActivity);
+                sfBannerListener.onBannerLoaded();
             }
         });
         // Fresh containers are made on each call, replacing any earlier ones, which are not
@@ -389,15 +389,18 @@ public class GdtManager implements PlatformCommon {
                 public void onRenderFail(View view, String msg, int code) {
                 }
 
-                // The views are attached only here, after a successful render. A view that already
-                // has a parent cannot be added again, so each banner container should go through
-                // this once per initBanner.
+                // The views are attached only here, after a successful render. A later render only
+                // swaps the banner's view, since a view that already has a parent cannot be added
+                // again.
                 @Override
                 public void onRenderSuccess(View view, float width, float height) {
                     if (view != null) {
+                        bannerLayout.removeAllViews();
                         bannerLayout.addView(view, bannerLayoutParam);
-                        mContainer.addView(bannerLayout, fLayout);
-                        viewGroup.addView(mContainer);
+                        if (mContainer.getParent() == null) {
+                            mContainer.addView(bannerLayout, fLayout);
+                            viewGroup.addView(mContainer);
+                        }
                     }
                 }
             });
@@ -424,8 +427,8 @@ public class GdtManager implements PlatformCommon {
 
     @Override
     public void destroyAd() {
-        // Only the last interstitial shown is destroyed. The video and banner references are just
-        // cleared, and videoAdMap and insertAdMap keep their entries.
+        // The last interstitial shown and the banner are destroyed. The video reference is just
+        // cleared, and videoAdMap keeps its entries.
         if (mttRewardVideoAd != null) {
             mttRewardVideoAd = null;
         }
@@ -435,6 +438,7 @@ public class GdtManager implements PlatformCommon {
 
 
         if (ttBannerAd != null) {
+            ttBannerAd.destroy();
             ttBannerAd = null;
         }
 

@@ -34,8 +34,8 @@ public class SdkManager {
 
 
     /**
-     * Lets showBanner call loadBanner only the first time; later calls reuse the banner already
-     * loaded.
+     * Lets showBanner call loadBanner only the first time a banner has loaded; later calls reuse
+     * the banner already loaded.
      */
     private static boolean loadFirst = true;
 
@@ -252,8 +252,10 @@ public class SdkManager {
             @Override
             public void run() {
                 // loadFirst is only read and written on the UI thread, so two calls cannot both
-                // start the first load.
-                if (loadFirst) {
+                // start the first load. Until a banner has loaded, each call requests it again.
+                if (!isLoadBannerSuccess) {
+                    initBanner();
+                } else if (loadFirst) {
                     loadFirst = false;
                     PlatformManager.loadBanner();
                 } else {

@@ -9,12 +9,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zallavel.lib_commons.HeightAndWidthUtil;
 import com.zallavel.lib_gdt_sdk.SplashActivity;
+import com.zallavel.sdk_manager.PlatformManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,13 +88,26 @@ public class SdkManagerTest {
     }
 
     @Test
-    public void bannerAttachesHidesShowsAgainAndEmptiesOnDislike() {
+    public void bannerRetriesFailedLoadAttachesHidesShowsAgainAndEmptiesOnDislike() {
+        // The network drops while the start's banner loads, so that load fails.
+        ConnectivityManager connectivity = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         idle(1);
         ViewGroup content = game.findViewById(android.R.id.content);
+        SdkManager.showBanner();
+        assertEquals(1, content.getChildCount());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        idle(1);
         SdkManager.showBanner();
         assertEquals(2, content.getChildCount());
         ViewGroup banner = (ViewGroup) content.getChildAt(1);
         assertEquals(1, banner.getChildCount());
+
+        // A second render of the attached banner swaps its view in place.
+        PlatformManager.loadBanner();
+        assertEquals(2, content.getChildCount());
+        assertEquals(1, ((ViewGroup) banner.getChildAt(0)).getChildCount());
 
         SdkManager.hideBanner();
         assertEquals(View.GONE, banner.getVisibility());
@@ -107,15 +122,20 @@ public class SdkManagerTest {
     }
 
     @Test
-    public void interstitialShowsLoadedAdAndLoadsNext() {
+    public void interstitialShowsLoadedAdOnceAndLoadsNext() {
         idle(1);
         SdkManager.showInsertAd("x");
+        SdkManager.showInsertAd("x");
+        assertEquals(1, adSdkLogs("show interstitial 946666650"));
+        idle(1);
+        SdkManager.showInsertAd("x");
+        assertEquals(2, adSdkLogs("show interstitial 946666650"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ArrayList<View> ad = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(ad, "946666650", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, ad.size());
-        assertEquals(2, adSdkLogs("load interstitial 946666650"));
+        assertEquals(4, adSdkLogs("load interstitial 946666650"));
     }
 
     @Test
