@@ -135,8 +135,7 @@ public class GdtManager implements PlatformCommon {
 
     @Override
     public void showVideoAd(Activity activity, String adId, SfRewardVideoListener sfVideoListener) {
-        TTRewardVideoAd mVideoAd = null;
-        mVideoAd = videoAdMap.get(adId);
+        TTRewardVideoAd mVideoAd = videoAdMap.get(adId);
         if (mVideoAd == null) {
             // A reload only starts requests, and its callback fills videoAdMap later. So the
             // second lookup succeeds only if an ad for adId was already stored, and otherwise the
