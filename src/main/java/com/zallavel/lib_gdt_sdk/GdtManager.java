@@ -29,7 +29,6 @@ import com.zallavel.lib_commons.SfRewardVideoListener;
 import com.zallavel.lib_gdt_sdk.dialog.DislikeDialog;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -204,8 +203,7 @@ public class GdtManager implements PlatformCommon {
         // The entry is captured per iteration, so each callback stores its ad under its own caller
         // key, while the value is used as the code id. An empty map sends no requests. A failed
         // load leaves the old entry, if any, in place.
-        for (Iterator<Map.Entry<String, String>> it = videoIdMap.entrySet().iterator(); it.hasNext(); ) {
-            final Map.Entry<String, String> entry = it.next();
+        for (final Map.Entry<String, String> entry : videoIdMap.entrySet()) {
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(entry.getValue())
                     .setExpressViewAcceptedSize(width, height)
@@ -288,8 +286,7 @@ public class GdtManager implements PlatformCommon {
     @Override
     public void initInsertAd(ViewGroup viewGroup, Map<String, String> map, float width, float height, final Activity mActivity, SfInsertAdListener sfInsertAdListener) {
         //step4:创建广告请求参数AdSlot
-        for (Iterator<Map.Entry<String, String>> it = map.entrySet().iterator(); it.hasNext(); ) {
-            final Map.Entry<String, String> entry = it.next();
+        for (final Map.Entry<String, String> entry : map.entrySet()) {
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(entry.getValue())
                     .setSupportDeepLink(true)
