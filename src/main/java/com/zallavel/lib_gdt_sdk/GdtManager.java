@@ -105,7 +105,7 @@ public class GdtManager implements PlatformCommon {
     public void initSDK(ViewGroup viewGroup, SfAdConfig sfAdConfig, Activity mActivity, SfAdInitListener sfAdInitListener) {
         // 动态申请权限
         TTAdSdk.getAdManager().requestPermissionIfNecessary(mActivity);
-        //step2:创建TTAdNative对象，sdk广告加载类
+        //创建TTAdNative对象，sdk广告加载类
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(mActivity);
         // The splash screen reads this static, so it must be set before a splash load. Every load
         // method here also needs mTTAdNative, so initSDK must run first.
@@ -195,7 +195,7 @@ public class GdtManager implements PlatformCommon {
             }
 
         });
-        //step6:在获取到广告后展示
+        //在获取到广告后展示
         mVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
     }
 
@@ -285,7 +285,7 @@ public class GdtManager implements PlatformCommon {
 
     @Override
     public void initInsertAd(ViewGroup viewGroup, Map<String, String> map, float width, float height, final Activity mActivity, SfInsertAdListener sfInsertAdListener) {
-        //step4:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         for (final Map.Entry<String, String> entry : map.entrySet()) {
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(entry.getValue())
@@ -293,7 +293,7 @@ public class GdtManager implements PlatformCommon {
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(300, 300)
                     .build();
-            //step5:请求广告
+            //请求广告
             mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int code, String message) {
@@ -319,14 +319,14 @@ public class GdtManager implements PlatformCommon {
      */
     @Override
     public void initBanner(ViewGroup viewGroup, String codeId, boolean isVisible, boolean isTopAligned, Integer topMargin, Integer bottomMargin, float floatWidth, float floatHeight, Activity mActivity, SfBannerListener sfBannerListener) {
-        //step4:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(floatWidth, floatHeight)
                 .build();
-        //step5:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
